@@ -108,9 +108,9 @@ public class EventUtils {
 			
 			hittedTargets.add(victim);
 			
-			// Allows pierce level + 2 hits before the arrow is discarded. For example, pierce
-			// level 1 allows a retrace after hits 1 and 2, and hit 3 removes the arrow.
-			if (hittedTargets.size() < arrow.getPierceLevel() + 2) {
+			// Allows pierce level + 1 hits before the arrow is discarded. For example, pierce
+			// level 1 allows a retrace after hit 1, and hit 2 removes the arrow.
+			if (hittedTargets.size() < arrow.getPierceLevel() + 1) {
 				piercingArrows.put(arrow, hittedTargets);
 				// Retraces from the shooter's eye with the same direction and skips all entities
 				// already hit. The laser restarts at the previous hit point.
