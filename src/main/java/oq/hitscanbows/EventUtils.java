@@ -26,7 +26,7 @@ public class EventUtils {
 	/**
 	 * Maps each piercing arrow to the entities it has already hit. The list is passed as the
 	 * raycast exception list, so a victim is never hit twice by one arrow. The entry is removed
-	 * only when the pierce limit is reached.
+	 * once the arrow's last trace is done.
 	 */
 	public Map<AbstractArrow, List<LivingEntity>> piercingArrows = new HashMap<>();
 	
@@ -115,6 +115,7 @@ public class EventUtils {
 				// Retraces from the shooter's eye with the same direction and skips all entities
 				// already hit. The laser restarts at the previous hit point.
 				pl.lutils.executeWithException(arrow, shooter, shootDirection, hitLocation.toLocation(world), force, hittedTargets);
+				piercingArrows.remove(arrow);
 			}
 			else {
 				// Removing the entry here keeps the map from holding arrows that are finished.

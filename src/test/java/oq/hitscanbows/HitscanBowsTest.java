@@ -109,6 +109,8 @@ class HitscanBowsTest {
 		ConsoleServer server = start("", "", "spawn 3 64 0.5", "spawn 5 64 0.5", "spawn 7 64 0.5", "shoot player crossbow 1 pierce 1");
 		assertEquals(List.of(14.0, 14.0, 20.0), List.of(health(server, 1), health(server, 2), health(server, 3)));
 		assertEquals(-1000, arrowY(server));
+		server.run("shoot player crossbow 1 pierce 5");
+		assertTrue(((HitscanBows) server.plugin).eutils.piercingArrows.isEmpty());
 	}
 
 	@Test
